@@ -1,0 +1,87 @@
+package com.velbelix.meme_generator_pro.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import com.velbelix.meme_generator_pro.R;
+import com.velbelix.meme_generator_pro.javafile.Utility;
+
+import java.util.List;
+
+/**
+ * Adapter that shows one thumbnail per file path. The same list backs the adapter and the
+ * background decode.
+ */
+public class OldMemeAdapter extends ArrayAdapter<String> {
+
+
+    LayoutInflater inflater;
+    Activity activity;
+    private List<String> path;
+
+    public OldMemeAdapter(Activity context, List<String> path) {
+        super(context, R.layout.single_meme_view, path);
+        inflater = LayoutInflater.from(context);
+        this.activity = context;
+        this.path = path;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        View rowView = convertView;
+
+        // A new row is inflated only when no recycled view is given. Otherwise the recycled row is
+        // reused.
+        if (convertView == null) {
+            rowView = (inflater).inflate(R.layout.single_meme_view, parent, false);
+        }
+
+
+        ImageView image = (ImageView) rowView.findViewById(R.id.img_meme);
+        // Decoding runs off the UI thread. The row's ImageView goes in as the task's only
+        // parameter.
+        new LoadImageFromFolder(position).execute(image);
+        return rowView;
+    }
+
+    class LoadImageFromFolder extends AsyncTask<Object, Void, Bitmap> {
+
+        ImageView imageView;
+        int position;
+
+        public LoadImageFromFolder(int position) {
+            super();
+            this.position = position;
+        }
+
+        @Override
+        protected Bitmap doInBackground(Object... params) {
+            // params[0] must be the ImageView to fill. The file is subsampled toward about 100
+            // pixels per side.
+            imageView = (ImageView) params[0];
+
+            // decode image for smooth scrolling
+            Bitmap bitmap = Utility.scaleImage(path.get(position), 100, activity);
+            return bitmap;
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap result) {
+            // A null bitmap from a missing or undecodable file leaves the view's current image
+            // unchanged.
+            if (result != null) {
+                imageView.setImageBitmap(result);
+            }
+            super.onPostExecute(result);
+        }
+
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.velbelix.meme_generator_pro.javafile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.velbelix.meme_generator_pro.meme.maker.HomeActivity;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Starts the system camera so that it writes the photo to a file in the app folder.
+ */
+public class TakeCameraImage {
+    Activity mActivity;
+
+    public TakeCameraImage(Activity activity) {
+        this.mActivity = activity;
+    }
+
+
+    public void openCamera() {
+        // The path is kept statically because, with EXTRA_OUTPUT, the camera writes the file
+        // instead of returning the image.
+        HomeActivity.gallery = false;
+        // define the file-name to save photo taken by Camera activity
+        File file = new File(appFolderCheckandCreate(), "img" + getTimeStamp() + ".jpg");
+        Uri outputFileUri = Uri.fromFile(file);
+        HomeActivity.cameraImagePath = file.getAbsolutePath();
+
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
+        intent.putExtra("return-data", true);
+        mActivity.startActivityForResult(intent, HomeActivity.RESULT_LOAD_IMAGE);
+    }
+
+    /**
+     * Uses removable, mounted external storage if possible, otherwise the data directory. Returns
+     * "" when the chosen directory is not writable.
+     */
+    private String appFolderCheckandCreate() {
+        String appFolderPath = "";
+        File externalStorage = null;
+
+        Boolean SDCardCheck = android.os.Environment.getExternalStorageState()
+                .equals(android.os.Environment.MEDIA_MOUNTED);
+        if (android.os.Environment.isExternalStorageRemovable() && SDCardCheck) {
+            externalStorage = android.os.Environment.getExternalStorageDirectory();
+            if (externalStorage.canWrite()) {
+                appFolderPath = externalStorage.getAbsolutePath() + "/meme_generator_pro";
+                File dir = new File(appFolderPath);
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+            }
+        } else {
+            externalStorage = android.os.Environment.getDataDirectory();
+            if (externalStorage.canWrite()) {
+                appFolderPath = externalStorage.getAbsolutePath() + "/meme_generator_pro";
+                File dir = new File(appFolderPath);
+                if (!dir.exists()) {
+                    dir.mkdirs();
+
+                }
+            }
+        }
+
+        return appFolderPath;
+    }
+
+    private String getTimeStamp() {
+        long date = new Date().getTime();
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(date);
+
+        // Time of day only, down to milliseconds. For example, 14:05:09.123 gives
+        // "img14_05_09_123.jpg".
+        SimpleDateFormat format = new SimpleDateFormat("HH_mm_ss_SSS");
+
+        String fileName = format.format(c.getTime());
+
+        return fileName;
+    }
+}
