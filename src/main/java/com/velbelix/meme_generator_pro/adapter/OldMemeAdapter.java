@@ -46,8 +46,10 @@ public class OldMemeAdapter extends ArrayAdapter<String> {
 
         ImageView image = (ImageView) rowView.findViewById(R.id.img_meme);
         // Decoding runs off the UI thread. The row's ImageView goes in as the task's only
-        // parameter.
-        new LoadImageFromFolder(position).execute(image);
+        // parameter and is tagged with the task, so that only the latest task sets its bitmap.
+        LoadImageFromFolder task = new LoadImageFromFolder(position);
+        image.setTag(task);
+        task.execute(image);
         return rowView;
     }
 
@@ -75,8 +77,8 @@ public class OldMemeAdapter extends ArrayAdapter<String> {
         @Override
         protected void onPostExecute(Bitmap result) {
             // A null bitmap from a missing or undecodable file leaves the view's current image
-            // unchanged.
-            if (result != null) {
+            // unchanged, and so does a task that a recycled row has replaced.
+            if (result != null && imageView.getTag() == this) {
                 imageView.setImageBitmap(result);
             }
             super.onPostExecute(result);

@@ -39,7 +39,7 @@ public class TakeCameraImage {
     }
 
     /**
-     * Uses removable, mounted external storage if possible, otherwise the data directory. Returns
+     * Uses mounted external storage if possible, otherwise the data directory. Returns
      * "" when the chosen directory is not writable.
      */
     private String appFolderCheckandCreate() {
@@ -48,7 +48,7 @@ public class TakeCameraImage {
 
         Boolean SDCardCheck = android.os.Environment.getExternalStorageState()
                 .equals(android.os.Environment.MEDIA_MOUNTED);
-        if (android.os.Environment.isExternalStorageRemovable() && SDCardCheck) {
+        if (SDCardCheck) {
             externalStorage = android.os.Environment.getExternalStorageDirectory();
             if (externalStorage.canWrite()) {
                 appFolderPath = externalStorage.getAbsolutePath() + "/meme_generator_pro";

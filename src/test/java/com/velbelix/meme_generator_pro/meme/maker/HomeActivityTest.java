@@ -38,7 +38,6 @@ public class HomeActivityTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
         HomeActivity.gallery = true;
         home.findViewById(R.id.btn_camera).performClick();
 

@@ -5,17 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
 import com.velbelix.meme_generator_pro.R;
+import com.velbelix.meme_generator_pro.adapter.OldMemeAdapter;
 import com.velbelix.meme_generator_pro.javafile.Utility;
 
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -91,6 +95,24 @@ public class MemeListActivityTest {
         small.outWidth = 80;
         small.outHeight = 60;
         assertEquals(1, Utility.calculateInSampleSize(small, 100, 100));
+    }
+
+    @Test
+    public void recycledRowShowsItsLatestMemeWhenAnOlderDecodeEndsLast() throws IOException {
+        List<Runnable> decodes = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(decodes::add);
+        OldMemeAdapter adapter = new OldMemeAdapter(Robolectric.buildActivity(Activity.class).get(), Arrays.asList(
+                saveImage("a.png", 40, 30).getAbsolutePath(), saveImage("b.png", 80, 60).getAbsolutePath()));
+
+        View row = adapter.getView(0, null, null);
+        assertTrue(row == adapter.getView(1, row, null));
+        decodes.get(1).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        decodes.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImageView thumbnail = (ImageView) row.findViewById(R.id.img_meme);
+        assertEquals(80, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
