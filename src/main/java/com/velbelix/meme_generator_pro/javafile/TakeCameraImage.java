@@ -28,7 +28,7 @@ public class TakeCameraImage {
         // instead of returning the image.
         HomeActivity.gallery = false;
         // define the file-name to save photo taken by Camera activity
-        File file = new File(appFolderCheckandCreate(), "img" + getTimeStamp() + ".jpg");
+        File file = new File(appFolderCheckAndCreate(), "img" + getTimeStamp() + ".jpg");
         Uri outputFileUri = Uri.fromFile(file);
         HomeActivity.cameraImagePath = file.getAbsolutePath();
 
@@ -42,25 +42,25 @@ public class TakeCameraImage {
      * Uses mounted external storage if possible, otherwise the data directory. Returns
      * "" when the chosen directory is not writable.
      */
-    private String appFolderCheckandCreate() {
+    private String appFolderCheckAndCreate() {
         String appFolderPath = "";
-        File externalStorage = null;
+        File storageDirectory;
 
-        Boolean SDCardCheck = android.os.Environment.getExternalStorageState()
+        boolean externalStorageMounted = android.os.Environment.getExternalStorageState()
                 .equals(android.os.Environment.MEDIA_MOUNTED);
-        if (SDCardCheck) {
-            externalStorage = android.os.Environment.getExternalStorageDirectory();
-            if (externalStorage.canWrite()) {
-                appFolderPath = externalStorage.getAbsolutePath() + "/meme_generator_pro";
+        if (externalStorageMounted) {
+            storageDirectory = android.os.Environment.getExternalStorageDirectory();
+            if (storageDirectory.canWrite()) {
+                appFolderPath = storageDirectory.getAbsolutePath() + "/meme_generator_pro";
                 File dir = new File(appFolderPath);
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
             }
         } else {
-            externalStorage = android.os.Environment.getDataDirectory();
-            if (externalStorage.canWrite()) {
-                appFolderPath = externalStorage.getAbsolutePath() + "/meme_generator_pro";
+            storageDirectory = android.os.Environment.getDataDirectory();
+            if (storageDirectory.canWrite()) {
+                appFolderPath = storageDirectory.getAbsolutePath() + "/meme_generator_pro";
                 File dir = new File(appFolderPath);
                 if (!dir.exists()) {
                     dir.mkdirs();
@@ -73,16 +73,13 @@ public class TakeCameraImage {
     }
 
     private String getTimeStamp() {
-        long date = new Date().getTime();
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(date);
+        c.setTimeInMillis(new Date().getTime());
 
         // Time of day only, down to milliseconds. For example, 14:05:09.123 gives
         // "img14_05_09_123.jpg".
         SimpleDateFormat format = new SimpleDateFormat("HH_mm_ss_SSS");
 
-        String fileName = format.format(c.getTime());
-
-        return fileName;
+        return format.format(c.getTime());
     }
 }
