@@ -40,11 +40,11 @@ public class OldMemeAdapter extends ArrayAdapter<String> {
         // A new row is inflated only when no recycled view is given. Otherwise the recycled row is
         // reused.
         if (convertView == null) {
-            rowView = (inflater).inflate(R.layout.single_meme_view, parent, false);
+            rowView = inflater.inflate(R.layout.single_meme_view, parent, false);
         }
 
 
-        ImageView image = (ImageView) rowView.findViewById(R.id.img_meme);
+        ImageView image = rowView.findViewById(R.id.img_meme);
         // Decoding runs off the UI thread. The row's ImageView goes in as the task's only
         // parameter and is tagged with the task, so that only the latest task sets its bitmap.
         LoadImageFromFolder task = new LoadImageFromFolder(position);
@@ -70,8 +70,7 @@ public class OldMemeAdapter extends ArrayAdapter<String> {
             imageView = (ImageView) params[0];
 
             // decode image for smooth scrolling
-            Bitmap bitmap = Utility.scaleImage(path.get(position), 100, activity);
-            return bitmap;
+            return Utility.scaleImage(path.get(position), 100, activity);
         }
 
         @Override

@@ -16,8 +16,7 @@ public class Utility {
         int size = (int) maxImgSize;
         options.inSampleSize = calculateInSampleSize(options, size, size);
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(filepath, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(filepath, options);
     }
 
     public static int calculateInSampleSize(BitmapFactory.Options bmpFac, int reqWidth, int reqHeight) {

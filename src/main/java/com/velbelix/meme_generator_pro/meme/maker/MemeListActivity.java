@@ -33,7 +33,7 @@ public class MemeListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.old_meme_list);
 
-		AdView adView1 = (AdView) findViewById(R.id.rect_ad_view1);
+		AdView adView1 = findViewById(R.id.rect_ad_view1);
 		AdRequest adRequest1 = new AdRequest.Builder()
 				.addKeyword("mesothelioma survival rates")
 				.addKeyword("mesothelioma attorney houston")
@@ -251,7 +251,7 @@ public class MemeListActivity extends Activity {
 
 		path = new ArrayList<String>();
 		oldCreatedMeme();
-		meme_list = (GridView) findViewById(R.id.list_of_meme);
+		meme_list = findViewById(R.id.list_of_meme);
 		adapter = new OldMemeAdapter(MemeListActivity.this, path);
 		meme_list.setAdapter(adapter);
 

@@ -38,7 +38,7 @@ public class ShowOldMemeActivity extends Activity
 		setContentView(R.layout.show_meme_layout);
 		
 		// rectangle banner advertisement
-				 AdView mAdView = (AdView) findViewById(R.id.rect_ad_view1);
+				 AdView mAdView = findViewById(R.id.rect_ad_view1);
 			     
 				    // The banner request carries a long list of targeting keywords. The same list
 				    // is repeated for the interstitial request, so an edit to one list has to be
@@ -312,7 +312,7 @@ public class ShowOldMemeActivity extends Activity
 		// below and in shareImage depend on it being set.
 		path = getIntent().getStringExtra("imagePath");
 		
-		old_meme_image = (ImageView) findViewById(R.id.img_show_meme);
+		old_meme_image = findViewById(R.id.img_show_meme);
 		old_meme_image.setImageURI(Uri.parse(path));	
 	}
 
