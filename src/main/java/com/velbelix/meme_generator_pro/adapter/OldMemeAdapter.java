@@ -23,13 +23,13 @@ public class OldMemeAdapter extends ArrayAdapter<String> {
 
     LayoutInflater inflater;
     Activity activity;
-    private List<String> path;
+    private List<String> paths;
 
-    public OldMemeAdapter(Activity context, List<String> path) {
-        super(context, R.layout.single_meme_view, path);
+    public OldMemeAdapter(Activity context, List<String> paths) {
+        super(context, R.layout.single_meme_view, paths);
         inflater = LayoutInflater.from(context);
         this.activity = context;
-        this.path = path;
+        this.paths = paths;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class OldMemeAdapter extends ArrayAdapter<String> {
             imageView = (ImageView) params[0];
 
             // decode image for smooth scrolling
-            return Utility.scaleImage(path.get(position), 100, activity);
+            return Utility.scaleImage(paths.get(position), 100, activity);
         }
 
         @Override

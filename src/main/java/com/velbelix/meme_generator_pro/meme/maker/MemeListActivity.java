@@ -23,7 +23,7 @@ import java.util.List;
 
 public class MemeListActivity extends Activity {
 
-	private List<String> path;
+	private List<String> paths;
 	private OldMemeAdapter adapter;
 	private GridView meme_list;
 	public InterstitialAd interstitial;
@@ -136,7 +136,7 @@ public class MemeListActivity extends Activity {
 		adView1.loadAd(adRequest1);
 
 		interstitial = new InterstitialAd(MemeListActivity.this);
-		AdRequest ad1 = new AdRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 				.addKeyword("mesothelioma survival rates")
 				.addKeyword("mesothelioma attorney houston")
 				.addKeyword("mesothelioma attorney california")
@@ -238,7 +238,7 @@ public class MemeListActivity extends Activity {
 
 		interstitial.setAdUnitId(getResources().getString(
 				R.string.fullscreen_id));
-		interstitial.loadAd(ad1);
+		interstitial.loadAd(adRequest);
 		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
@@ -249,10 +249,10 @@ public class MemeListActivity extends Activity {
 			}
 		});
 
-		path = new ArrayList<String>();
+		paths = new ArrayList<String>();
 		oldCreatedMeme();
 		meme_list = findViewById(R.id.list_of_meme);
-		adapter = new OldMemeAdapter(MemeListActivity.this, path);
+		adapter = new OldMemeAdapter(MemeListActivity.this, paths);
 		meme_list.setAdapter(adapter);
 
 		meme_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -261,23 +261,23 @@ public class MemeListActivity extends Activity {
 					int position, long id) {
 				Intent intent = new Intent(MemeListActivity.this,
 						ShowOldMemeActivity.class);
-				intent.putExtra("imagePath", path.get(position));
+				intent.putExtra("imagePath", paths.get(position));
 				startActivity(intent);
 			}
 		});
 	}
 
 	private void oldCreatedMeme() {
-		File nf = new File(Environment.getExternalStorageDirectory()
+		File memeFolder = new File(Environment.getExternalStorageDirectory()
 				+ "/meme_generator");
 		File[] files;
-		if (nf.isDirectory()) {
-			files = nf.listFiles();
+		if (memeFolder.isDirectory()) {
+			files = memeFolder.listFiles();
 			// listFiles() returns null when the directory cannot be read
 			if (files != null) {
 				for (File file : files) {
 					if (file.isFile()) {
-						path.add(file.getAbsolutePath());
+						paths.add(file.getAbsolutePath());
 						Log.i("image path", file.getAbsolutePath());
 					}
 				}
